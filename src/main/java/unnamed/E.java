@@ -18,8 +18,7 @@ class E extends JPanel {
 	protected void paintComponent(Graphics g) {
 		Graphics2D g2 = (Graphics2D) toGraphics(g);
 		setColor(g2, bi.l);
-		int w = componentWidth(this);
-		fillRect(g2, 0,0, w, componentHeight(this));
+		fillRect(g2, 0, 0, componentWidth(this), componentHeight(this));
 		dispose(g2);
 	}
 
@@ -62,20 +61,11 @@ class E extends JPanel {
 	}
 
 	private static MethodType bootstrapType() {
-		Class<?> t0 = MethodHandles.Lookup.class;
-		Class<?> t1 = String.class;
-		Class<?> t2 = MethodType.class;
-		Class<?> t3 = String.class;
-		Class<?> t4 = String.class;
-		Class<?> t5 = String.class;
-		Class<?> t6 = String.class;
-		Class<?> t7 = String.class;
-		return MethodType.methodType(CallSite.class, t0, t1, t2, t3, t4, t5, t6, t7);
+		return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class, String.class, String.class, String.class, String.class, String.class);
 	}
 
 	private static MethodType toGraphicsType() {
-		Class<?> u0 = Object.class;
-		return MethodType.methodType(Graphics.class, u0);
+		return MethodType.methodType(Graphics.class, Object.class);
 	}
 
 	private static String arg0() {
@@ -105,12 +95,7 @@ class E extends JPanel {
 	}
 
 	private static MethodType constantBootstrapType() {
-		Class<?> t0 = MethodHandles.Lookup.class;
-		Class<?> t1 = String.class;
-		Class<?> t2 = Class.class;
-		Class<?> t3 = MethodHandle.class;
-		Class<?> t4 = Object[].class;
-		return MethodType.methodType(Object.class, t0, t1, t2, t3, t4);
+		return MethodType.methodType(Object.class, MethodHandles.Lookup.class, String.class, Class.class, MethodHandle.class, Object[].class);
 	}
 
 	private static MethodHandle argFactory() {
@@ -128,10 +113,7 @@ class E extends JPanel {
 	}
 
 	private static MethodType argFactoryType() {
-		Class<?> u0 = String.class;
-		Class<?> u1 = String.class;
-		Class<?> u2 = String.class;
-		return MethodType.methodType(String.class, u0, u1, u2);
+		return MethodType.methodType(String.class, String.class, String.class, String.class);
 	}
 
 	private static String arg1() {
@@ -200,9 +182,7 @@ class E extends JPanel {
 	}
 
 	private static MethodType setColorType() {
-		Class<?> u0 = Object.class;
-		Class<?> u1 = Color.class;
-		return MethodType.methodType(void.class, u0, u1);
+		return MethodType.methodType(void.class, Object.class, Color.class);
 	}
 
 	private static String arg5() {
@@ -283,8 +263,7 @@ class E extends JPanel {
 	}
 
 	private static MethodType intOfObjectType() {
-		Class<?> u0 = Object.class;
-		return MethodType.methodType(int.class, u0);
+		return MethodType.methodType(int.class, Object.class);
 	}
 
 	private static String arg10() {
@@ -365,12 +344,7 @@ class E extends JPanel {
 	}
 
 	private static MethodType fillRectType() {
-		Class<?> u0 = Object.class;
-		Class<?> u1 = int.class;
-		Class<?> u2 = int.class;
-		Class<?> u3 = int.class;
-		Class<?> u4 = int.class;
-		return MethodType.methodType(void.class, u0, u1, u2, u3, u4);
+		return MethodType.methodType(void.class, Object.class, int.class, int.class, int.class, int.class);
 	}
 
 	private static String arg15() {
@@ -528,8 +502,7 @@ class E extends JPanel {
 	}
 
 	private static MethodType voidOfObjectType() {
-		Class<?> u0 = Object.class;
-		return MethodType.methodType(void.class, u0);
+		return MethodType.methodType(void.class, Object.class);
 	}
 
 	private static String arg25() {
@@ -629,7 +602,7 @@ class E extends JPanel {
 		}
 		static Object constant(MethodHandle bootstrap, Object... args) {
 			try {
-				if (bootstrap.type().parameterCount() < 2 || (bootstrap.type().parameterType(0) != MethodHandles.Lookup .class)) {
+				if (bootstrap.type().parameterCount() < 2 || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
 					throw new BootstrapMethodError();
 				}
 				return MethodHandles.identity((Class<?>) args[2]).invoke(bootstrap.invokeWithArguments(args));
