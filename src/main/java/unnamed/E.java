@@ -29,7 +29,7 @@ class E extends JPanel {
 	E() {
 		super();
 	}
-	private static Graphics toGraphics(Object arg0) {
+	private static Graphics toGraphics(Object graphics) {
 		Linkage l = Linkage.cells.get(0);
 		if (l == null) {
 			try {
@@ -40,7 +40,7 @@ class E extends JPanel {
 		}
 		CallSite s = (CallSite) l.get();
 		try {
-			return (Graphics) s.getTarget().invokeExact(arg0);
+			return (Graphics) s.getTarget().invokeExact(graphics);
 		} catch (Throwable t) {
 			throw Linkage.pass(t);
 		}
@@ -164,7 +164,7 @@ class E extends JPanel {
 		return (String) l.get();
 	}
 
-	private static void setColor(Object arg0, Color arg1) {
+	private static void setColor(Object target, Color color) {
 		Linkage l = Linkage.cells.get(9);
 		if (l == null) {
 			try {
@@ -175,7 +175,7 @@ class E extends JPanel {
 		}
 		CallSite s = (CallSite) l.get();
 		try {
-			s.getTarget().invokeExact(arg0, arg1);
+			s.getTarget().invokeExact(target, color);
 		} catch (Throwable t) {
 			throw Linkage.pass(t);
 		}
@@ -245,7 +245,7 @@ class E extends JPanel {
 		return (String) l.get();
 	}
 
-	private static int componentWidth(Object arg0) {
+	private static int componentWidth(Object target) {
 		Linkage l = Linkage.cells.get(15);
 		if (l == null) {
 			try {
@@ -256,7 +256,7 @@ class E extends JPanel {
 		}
 		CallSite s = (CallSite) l.get();
 		try {
-			return (int) s.getTarget().invokeExact(arg0);
+			return (int) s.getTarget().invokeExact(target);
 		} catch (Throwable t) {
 			throw Linkage.pass(t);
 		}
@@ -326,7 +326,7 @@ class E extends JPanel {
 		return (String) l.get();
 	}
 
-	private static void fillRect(Object arg0, int arg1, int arg2, int arg3, int arg4) {
+	private static void fillRect(Object target, int x, int y, int width, int height) {
 		Linkage l = Linkage.cells.get(21);
 		if (l == null) {
 			try {
@@ -337,7 +337,7 @@ class E extends JPanel {
 		}
 		CallSite s = (CallSite) l.get();
 		try {
-			s.getTarget().invokeExact(arg0, arg1, arg2, arg3, arg4);
+			s.getTarget().invokeExact(target, x, y, width, height);
 		} catch (Throwable t) {
 			throw Linkage.pass(t);
 		}
@@ -407,7 +407,7 @@ class E extends JPanel {
 		return (String) l.get();
 	}
 
-	private static int componentHeight(Object arg0) {
+	private static int componentHeight(Object target) {
 		Linkage l = Linkage.cells.get(27);
 		if (l == null) {
 			try {
@@ -418,7 +418,7 @@ class E extends JPanel {
 		}
 		CallSite s = (CallSite) l.get();
 		try {
-			return (int) s.getTarget().invokeExact(arg0);
+			return (int) s.getTarget().invokeExact(target);
 		} catch (Throwable t) {
 			throw Linkage.pass(t);
 		}
@@ -484,7 +484,7 @@ class E extends JPanel {
 		return (String) l.get();
 	}
 
-	private static void dispose(Object arg0) {
+	private static void dispose(Object target) {
 		Linkage l = Linkage.cells.get(33);
 		if (l == null) {
 			try {
@@ -495,7 +495,7 @@ class E extends JPanel {
 		}
 		CallSite s = (CallSite) l.get();
 		try {
-			s.getTarget().invokeExact(arg0);
+			s.getTarget().invokeExact(target);
 		} catch (Throwable t) {
 			throw Linkage.pass(t);
 		}
