@@ -43,14 +43,14 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", applyColorType(), constant0(), constant1(), constant2(), constant3(), constant4()), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(0, null, e);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(target, color);
         } catch (Throwable t) {
-            throw Linkage.<RuntimeException>pass(t);
+            throw Linkage.pass(t);
         }
     }
 
@@ -61,7 +61,7 @@ class PaintPanel extends JPanel {
                 linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ct.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException e) {
                 linkage = Linkage.keep(1, null, Linkage.failure(e));
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(1, null, e);
             }
         }
@@ -69,11 +69,11 @@ class PaintPanel extends JPanel {
     }
 
     private static MethodType bootstrapType() {
-        return MethodType.methodType(CallSite.class, new Class<?>[] {MethodHandles.Lookup.class, String.class, MethodType.class, String.class, String.class, String.class, String.class, String.class});
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class, String.class, String.class, String.class, String.class, String.class);
     }
 
     private static MethodType applyColorType() {
-        return MethodType.methodType(void.class, new Class<?>[] {Object.class, Color.class});
+        return MethodType.methodType(void.class, Object.class, Color.class);
     }
 
     private static String constant0() {
@@ -81,7 +81,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(2, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(2, null, e);
             }
         }
@@ -95,7 +95,7 @@ class PaintPanel extends JPanel {
                 linkage = Linkage.keep(3, MethodHandles.lookup().findStatic(ConstantBootstraps.class, "", constantBootstrapType()), null);
             } catch (ReflectiveOperationException e) {
                 linkage = Linkage.keep(3, null, Linkage.failure(e));
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(3, null, e);
             }
         }
@@ -103,7 +103,7 @@ class PaintPanel extends JPanel {
     }
 
     private static MethodType constantBootstrapType() {
-        return MethodType.methodType(Object.class, new Class<?>[] {MethodHandles.Lookup.class, String.class, Class.class, MethodHandle.class, Object[].class});
+        return MethodType.methodType(Object.class, MethodHandles.Lookup.class, String.class, Class.class, MethodHandle.class, Object[].class);
     }
 
     private static MethodHandle stringHandle() {
@@ -113,7 +113,7 @@ class PaintPanel extends JPanel {
                 linkage = Linkage.keep(4, MethodHandles.lookup().findStatic(cs.class, "", stringHandleType()), null);
             } catch (ReflectiveOperationException e) {
                 linkage = Linkage.keep(4, null, Linkage.failure(e));
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(4, null, e);
             }
         }
@@ -121,7 +121,7 @@ class PaintPanel extends JPanel {
     }
 
     private static MethodType stringHandleType() {
-        return MethodType.methodType(String.class, new Class<?>[] {String.class, String.class, String.class});
+        return MethodType.methodType(String.class, String.class, String.class, String.class);
     }
 
     private static String constant1() {
@@ -129,7 +129,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(5, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(5, null, e);
             }
         }
@@ -141,7 +141,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(6, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(6, null, e);
             }
         }
@@ -153,7 +153,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(7, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(7, null, e);
             }
         }
@@ -165,7 +165,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(8, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(8, null, e);
             }
         }
@@ -177,19 +177,19 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", applyIntsType(), constant5(), constant6(), constant7(), constant8(), constant9()), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(9, null, e);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(target, x, y, width, height);
         } catch (Throwable t) {
-            throw Linkage.<RuntimeException>pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static MethodType applyIntsType() {
-        return MethodType.methodType(void.class, new Class<?>[] {Object.class, int.class, int.class, int.class, int.class});
+        return MethodType.methodType(void.class, Object.class, int.class, int.class, int.class, int.class);
     }
 
     private static String constant5() {
@@ -197,7 +197,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(10, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(10, null, e);
             }
         }
@@ -209,7 +209,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(11, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(11, null, e);
             }
         }
@@ -221,7 +221,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(12, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(12, null, e);
             }
         }
@@ -233,7 +233,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(13, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(13, null, e);
             }
         }
@@ -245,7 +245,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(14, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(14, null, e);
             }
         }
@@ -257,19 +257,19 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getIntType(), constant10(), constant11(), constant12(), constant13(), constant14()), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(15, null, e);
             }
         }
         try {
             return (int) ((CallSite) linkage.get()).getTarget().invokeExact(target);
         } catch (Throwable t) {
-            throw Linkage.<RuntimeException>pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static MethodType getIntType() {
-        return MethodType.methodType(int.class, new Class<?>[] {Object.class});
+        return MethodType.methodType(int.class, Object.class);
     }
 
     private static String constant10() {
@@ -277,7 +277,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(16, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(16, null, e);
             }
         }
@@ -289,7 +289,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(17, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(17, null, e);
             }
         }
@@ -301,7 +301,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(18, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(18, null, e);
             }
         }
@@ -313,7 +313,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(19, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(19, null, e);
             }
         }
@@ -325,7 +325,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(20, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(20, null, e);
             }
         }
@@ -337,19 +337,19 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", setFlagType(), constant15(), constant16(), constant17(), constant18(), constant19()), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(21, null, e);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(target, flag);
         } catch (Throwable t) {
-            throw Linkage.<RuntimeException>pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static MethodType setFlagType() {
-        return MethodType.methodType(void.class, new Class<?>[] {Object.class, boolean.class});
+        return MethodType.methodType(void.class, Object.class, boolean.class);
     }
 
     private static String constant15() {
@@ -357,7 +357,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(22, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(22, null, e);
             }
         }
@@ -369,7 +369,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(23, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(23, null, e);
             }
         }
@@ -381,7 +381,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(24, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(24, null, e);
             }
         }
@@ -393,7 +393,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(25, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(25, null, e);
             }
         }
@@ -405,7 +405,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(26, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(26, null, e);
             }
         }
@@ -417,19 +417,19 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", applyDimensionType(), constant20(), constant21(), constant22(), constant23(), constant24()), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(27, null, e);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(target, dimension);
         } catch (Throwable t) {
-            throw Linkage.<RuntimeException>pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static MethodType applyDimensionType() {
-        return MethodType.methodType(void.class, new Class<?>[] {Object.class, Dimension.class});
+        return MethodType.methodType(void.class, Object.class, Dimension.class);
     }
 
     private static String constant20() {
@@ -437,7 +437,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(28, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(28, null, e);
             }
         }
@@ -449,7 +449,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(29, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(29, null, e);
             }
         }
@@ -461,7 +461,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(30, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(30, null, e);
             }
         }
@@ -473,7 +473,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(31, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(31, null, e);
             }
         }
@@ -485,7 +485,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(32, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(32, null, e);
             }
         }
@@ -497,19 +497,19 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(33, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", newDimensionType(), constant25(), constant26(), constant27(), constant28(), constant29()), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(33, null, e);
             }
         }
         try {
             return (Dimension) ((CallSite) linkage.get()).getTarget().invokeExact(width, height);
         } catch (Throwable t) {
-            throw Linkage.<RuntimeException>pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static MethodType newDimensionType() {
-        return MethodType.methodType(Dimension.class, new Class<?>[] {int.class, int.class});
+        return MethodType.methodType(Dimension.class, int.class, int.class);
     }
 
     private static String constant25() {
@@ -517,7 +517,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(34, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(34, null, e);
             }
         }
@@ -529,7 +529,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(35, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(35, null, e);
             }
         }
@@ -541,7 +541,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(36, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(36, null, e);
             }
         }
@@ -553,7 +553,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(37, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(37, null, e);
             }
         }
@@ -565,7 +565,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(38, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(38, null, e);
             }
         }
@@ -577,19 +577,19 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", applyFloatType(), constant30(), constant31(), constant32(), constant33(), constant34()), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(39, null, e);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(target, value);
         } catch (Throwable t) {
-            throw Linkage.<RuntimeException>pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static MethodType applyFloatType() {
-        return MethodType.methodType(void.class, new Class<?>[] {Object.class, float.class});
+        return MethodType.methodType(void.class, Object.class, float.class);
     }
 
     private static String constant30() {
@@ -597,7 +597,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(40, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(40, null, e);
             }
         }
@@ -609,7 +609,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(41, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(41, null, e);
             }
         }
@@ -621,7 +621,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(42, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(42, null, e);
             }
         }
@@ -633,7 +633,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(43, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(43, null, e);
             }
         }
@@ -645,7 +645,7 @@ class PaintPanel extends JPanel {
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(44, Linkage.constant(constantBootstrapHandle(), MethodHandles.lookup(), "", String.class, stringHandle(), "", "", ""), null);
-            } catch (java.lang.LinkageError e) {
+            } catch (LinkageError e) {
                 linkage = Linkage.keep(44, null, e);
             }
         }
@@ -656,13 +656,13 @@ class PaintPanel extends JPanel {
     private static final class Linkage {
         static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(45);
         final Object value;
-        final java.lang.LinkageError error;
+        final LinkageError error;
 
-        Linkage(Object value, java.lang.LinkageError error) {
+        Linkage(Object value, LinkageError error) {
             this.value = value; this.error = error;
         }
 
-        static Linkage keep(int index, Object value, java.lang.LinkageError error) {
+        static Linkage keep(int index, Object value, LinkageError error) {
             cells.compareAndSet(index, null, new Linkage(value, error));
             return cells.get(index);
         }
@@ -705,11 +705,11 @@ class PaintPanel extends JPanel {
             }
         }
 
-        static java.lang.LinkageError failure(ReflectiveOperationException exception) {
-            if (exception.getCause() instanceof java.lang.LinkageError) {
-                return (java.lang.LinkageError) exception.getCause();
+        static LinkageError failure(ReflectiveOperationException exception) {
+            if (exception.getCause() instanceof LinkageError) {
+                return (LinkageError) exception.getCause();
             }
-            java.lang.LinkageError error = new IncompatibleClassChangeError(exception.getMessage());
+            LinkageError error = new IncompatibleClassChangeError(exception.getMessage());
             if (exception instanceof IllegalAccessException) {
                 error = new IllegalAccessError(exception.getMessage());
             }
