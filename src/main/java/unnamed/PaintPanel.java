@@ -23,8 +23,8 @@ class PaintPanel extends JPanel {
 
     @Override
     protected void paintComponent(Graphics graphics) {
-        applyColor(graphics, bi.k);
-        applyInts(graphics, 0, 0, getInt(this), 1);
+        setColor(graphics, bi.k);
+        fillRect(graphics, 0, 0, componentWidth(this), 1);
     }
 
     public static final synchronized PaintPanel new_() {
@@ -38,11 +38,11 @@ class PaintPanel extends JPanel {
         applyFloat(this, 0.0F);
     }
 
-    private static void applyColor(Object target, Color color) {
+    private static void setColor(Object target, Color color) {
         Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", applyColorType(), constant0(), constant1(), constant2(), constant3(), constant4()), null);
+                linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", setColorType(), constant0(), constant1(), constant2(), constant3(), constant4()), null);
             } catch (LinkageError e) {
                 linkage = Linkage.keep(0, null, e);
             }
@@ -72,7 +72,7 @@ class PaintPanel extends JPanel {
         return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class, String.class, String.class, String.class, String.class, String.class);
     }
 
-    private static MethodType applyColorType() {
+    private static MethodType setColorType() {
         return MethodType.methodType(void.class, Object.class, Color.class);
     }
 
@@ -172,11 +172,11 @@ class PaintPanel extends JPanel {
         return (String) linkage.get();
     }
 
-    private static void applyInts(Object target, int x, int y, int width, int height) {
+    private static void fillRect(Object target, int x, int y, int width, int height) {
         Linkage linkage = Linkage.cells.get(9);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", applyIntsType(), constant5(), constant6(), constant7(), constant8(), constant9()), null);
+                linkage = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", fillRectType(), constant5(), constant6(), constant7(), constant8(), constant9()), null);
             } catch (LinkageError e) {
                 linkage = Linkage.keep(9, null, e);
             }
@@ -188,7 +188,7 @@ class PaintPanel extends JPanel {
         }
     }
 
-    private static MethodType applyIntsType() {
+    private static MethodType fillRectType() {
         return MethodType.methodType(void.class, Object.class, int.class, int.class, int.class, int.class);
     }
 
@@ -252,11 +252,11 @@ class PaintPanel extends JPanel {
         return (String) linkage.get();
     }
 
-    private static int getInt(Object target) {
+    private static int componentWidth(Object target) {
         Linkage linkage = Linkage.cells.get(15);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getIntType(), constant10(), constant11(), constant12(), constant13(), constant14()), null);
+                linkage = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", componentWidthType(), constant10(), constant11(), constant12(), constant13(), constant14()), null);
             } catch (LinkageError e) {
                 linkage = Linkage.keep(15, null, e);
             }
@@ -268,7 +268,7 @@ class PaintPanel extends JPanel {
         }
     }
 
-    private static MethodType getIntType() {
+    private static MethodType componentWidthType() {
         return MethodType.methodType(int.class, Object.class);
     }
 
